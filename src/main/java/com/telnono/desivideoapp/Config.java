@@ -8,7 +8,7 @@ public class Config {
     public String PLAY_LIST_ID = "PL0Yk_M8b-gBT2NyKmPEtKZcp9WVWX-R20";
 
     //URL building to get json data from youtube
-    public String URL_LINK = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId="+ PLAY_LIST_ID +"&key="+ API_KEY;
+    public String URL_LINK = System.getProperty("youtube.api.root", "https://www.googleapis.com/youtube/v3") + "/playlistItems?part=snippet&maxResults=50&playlistId="+ PLAY_LIST_ID +"&key="+ API_KEY;
 
     public String INTERSTITIAL = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 }

@@ -1,0 +1,7 @@
+// Stand-in for the YouTube player library (no registry serves it): the activity that hosts a player.
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+
+public class YouTubeBaseActivity extends Activity {
+}
