@@ -10,8 +10,7 @@ PLAYLISTS = json.load(open(os.path.join(os.path.dirname(os.path.abspath(__file__
 
 
 def error(code, reason, message):
-    return code, {"error": {"code": code, "message": message,
-                            "errors": [{"message": message, "domain": "youtube.parameter", "reason": reason}]}}
+    return code, {"error": {"code": code, "message": message, "errors": [{"message": message, "reason": reason}]}}
 
 
 def answer(path, query):
@@ -19,21 +18,13 @@ def answer(path, query):
         return error(404, "notFound", "Not Found")
     if not query.get("key"):
         return error(403, "forbidden", "The request is missing a valid API key.")
-    if "part" not in query:
-        return error(400, "required", "No filter selected. Expected one of: part")
     if query.get("playlistId") not in PLAYLISTS:
-        return error(404, "playlistNotFound",
-                     "The playlist identified with the request's playlistId parameter cannot be found.")
-    videos = PLAYLISTS[query["playlistId"]]
-    shown = videos[:int(query.get("maxResults", 5))]
-    items = [{"kind": "youtube#playlistItem", "id": query["playlistId"] + str(i), "snippet": {
+        return error(404, "playlistNotFound", "The playlist identified with the request's playlistId parameter cannot be found.")
+    videos = PLAYLISTS[query["playlistId"]][:int(query.get("maxResults", 5))]
+    return 200, {"kind": "youtube#playlistItemListResponse", "items": [{"snippet": {
         "publishedAt": v["publishedAt"], "title": v["title"], "description": v["description"],
-        "thumbnails": {size: {"url": "https://i.ytimg.com/vi/%s/%s.jpg" % (v["videoId"], name)}
-                       for size, name in (("default", "default"), ("high", "hqdefault"))},
-        "playlistId": query["playlistId"], "position": i,
-        "resourceId": {"kind": "youtube#video", "videoId": v["videoId"]}}} for i, v in enumerate(shown)]
-    return 200, {"kind": "youtube#playlistItemListResponse", "items": items,
-                 "pageInfo": {"totalResults": len(videos), "resultsPerPage": len(shown)}}
+        "thumbnails": {"high": {"url": "https://i.ytimg.com/vi/%s/hqdefault.jpg" % v["videoId"]}},
+        "resourceId": {"kind": "youtube#video", "videoId": v["videoId"]}}} for v in videos]}
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -43,7 +34,6 @@ class Handler(BaseHTTPRequestHandler):
         data = json.dumps(body).encode()
         self.send_response(status)
         self.send_header("Content-Type", "application/json; charset=UTF-8")
-        self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
 

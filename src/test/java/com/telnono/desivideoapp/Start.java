@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * The start (mvn -q test -Dtest=Start): does what Android's launcher would. It starts the manifest's
- * launcher activity, lets the splash pass, starts the screen the splash asked for and prints what it shows.
+ * The start (mvn -q test -Dtest=Start): starts the manifest's launcher activity as Android would, lets the
+ * splash pass, starts the screen it asked for and prints what that shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -38,8 +38,8 @@ public class Start {
         final Activity screen = open(shadowOf(app).getNextStartedActivity());
         TestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null
                 || ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildCount() > 0);
-        System.out.println(screen.getClass().getSimpleName() + ":\n" + texts(screen.getWindow().getDecorView())
-                + (ShadowToast.getLatestToast() != null ? "\nmessage: " + ShadowToast.getTextOfLatestToast() : ""));
+        System.out.println(screen.getLocalClassName() + ":\n" + texts(screen.getWindow().getDecorView())
+                + "\nmessage: " + ShadowToast.getTextOfLatestToast());
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
