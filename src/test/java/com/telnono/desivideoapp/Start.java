@@ -39,7 +39,7 @@ public class Start {
         TestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null
                 || ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildCount() > 0);
         System.out.println(screen.getLocalClassName() + ":\n" + texts(screen.getWindow().getDecorView())
-                + "\nmessage: " + ShadowToast.getTextOfLatestToast());
+                + (ShadowToast.getLatestToast() != null ? "\nmessage: " + ShadowToast.getTextOfLatestToast() : ""));
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
