@@ -25,11 +25,12 @@ public class LauncherActivity extends AppCompatActivity {
 
         //go to the HomeActivity after the time out
         Handler handler = new Handler();
-        // The launcher is not finished here, so it stays below HomeActivity in the back stack.
+        // The launcher finishes once HomeActivity opens, so back does not return to the splash.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent( getApplicationContext(), HomeActivity.class));
+                finish();
             }
         },TIME_OUT);
     }

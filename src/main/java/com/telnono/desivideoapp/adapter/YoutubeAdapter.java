@@ -103,6 +103,7 @@ public class YoutubeAdapter extends RecyclerView.Adapter<YoutubeAdapter.ViewHold
                             flag[0] = 0;
                         }
                     }
+                    cursor.close();
 
                     // Inserts only when no stored row matched, keeping one entry per video.
                     if (flag[0]!=0){

@@ -1,6 +1,7 @@
 package com.telnono.desivideoapp.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,10 +80,12 @@ public class HomeActivityTest {
     @Test
     public void favouriteButtonStoresAVideoOnce() throws Exception {
         openHome();
+        ShadowCloseGuard.reset();
         view(list, 1, R.id.favourite).performClick();
         assertEquals("Added to favourite", ShadowToast.getTextOfLatestToast());
         view(list, 1, R.id.favourite).performClick();
         assertEquals("Already Favourite", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowCloseGuard.getErrors().toString().contains("AbstractCursor.close"));
         Cursor cursor = new SQLHelper(home).getAllData();
         assertEquals(1, cursor.getCount());
         cursor.moveToFirst();

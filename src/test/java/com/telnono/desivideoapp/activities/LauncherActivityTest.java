@@ -1,9 +1,9 @@
 package com.telnono.desivideoapp.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -22,7 +22,7 @@ import java.time.Duration;
 public class LauncherActivityTest {
 
     @Test
-    public void splashStartsHomeAfterThreeSecondsAndStaysBelow() {
+    public void splashStartsHomeAfterThreeSecondsAndFinishes() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).create().get();
         assertNotNull(launcher.findViewById(R.id.launcher_progress_bar));
 
@@ -32,6 +32,6 @@ public class LauncherActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(launcher.isFinishing());
+        assertTrue(launcher.isFinishing());
     }
 }
