@@ -8,7 +8,6 @@ import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerFragment;
-import com.google.android.youtube.player.YouTubePlayerView;
 import com.telnono.desivideoapp.Config;
 import com.telnono.desivideoapp.R;
 
@@ -37,10 +36,10 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
-        // b is true when the player was restored, so the video is cued only on a fresh start;
-        // cueing loads it without autoplay.
-        if (!b){
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+        // The video is cued only on a fresh start, not when the player was restored; cueing loads
+        // it without autoplay.
+        if (!wasRestored){
             youTubePlayer.cueVideo(videoID);
         }
     }
@@ -50,7 +49,7 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
         // Retry initialization if user performed a recovery action
         if (requestCode == 1) {
             // Only request code 1 triggers a retry; every other result is ignored.
-            getYouTubePlayerVideo().initialize(config.API_KEY, this);
+            getYouTubePlayerProvider().initialize(config.API_KEY, this);
         }
     }
 
@@ -60,7 +59,7 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
         Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
     }
 
-    public YouTubePlayer.Provider getYouTubePlayerVideo() {
-        return (YouTubePlayerView) findViewById(R.id.youtube_player_fragment);
+    public YouTubePlayer.Provider getYouTubePlayerProvider() {
+        return findViewById(R.id.youtube_player_fragment);
     }
 }
